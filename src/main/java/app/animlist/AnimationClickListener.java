@@ -1,0 +1,47 @@
+package app.animlist;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Tells other parts of the app, through a local broadcast, which animation was tapped.
+ */
+public class AnimationClickListener implements View.OnClickListener {
+    public final AnimationAdapter adapter;
+    public final AnimationViewHolder holder;
+
+    public AnimationClickListener(AnimationAdapter adapter, AnimationViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            Intent intent;
+            // The action name matches the adapter category, except that "custom" sends
+            // "customactivity"; any other category sends nothing.
+            if (adapter.category.equals("charging")) {
+                intent = new Intent("charging");
+                // The position is read at tap time, so the item it names matches the list as it is
+                // now.
+                intent.putExtra("anim", adapter.items.get(holder.e()).name);
+                c.r.a.a.a(adapter.context).c(intent);
+            } else if (adapter.category.equals("chooseanim")) {
+                Intent intent2 = new Intent("chooseanim");
+                intent2.putExtra("anim", adapter.items.get(holder.e()).name);
+                c.r.a.a.a(adapter.context).c(intent2);
+            } else {
+                if (!adapter.category.equals("custom")) {
+                    return;
+                }
+                intent = new Intent("customactivity");
+                intent.putExtra("anim", adapter.items.get(holder.e()).name);
+                c.r.a.a.a(adapter.context).c(intent);
+            }
+        } catch (Exception e) {
+            Log.e("error", e.toString());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.animlist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import remind.charging.wallpaper.R;
+
+/**
+ * Holds the Lottie view of one row in the animation list.
+ */
+public class AnimationViewHolder extends RecyclerView.z {
+    public LottieAnimationView animationView;
+
+    public AnimationViewHolder(View view) {
+        super(view);
+        animationView = (LottieAnimationView) view.findViewById(R.id.lav_thumbUp);
+    }
+}

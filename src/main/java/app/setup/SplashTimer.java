@@ -1,0 +1,62 @@
+package app.setup;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import java.util.Objects;
+
+import remind.charging.wallpaper.MainActivity;
+import remind.charging.wallpaper.MyApplication;
+import remind.charging.wallpaper.SplashActivity;
+
+/**
+ * Countdown on the splash screen that, when finished, shows an app-open ad if one is ready and
+ * then opens MainActivity.
+ */
+public class SplashTimer extends CountDownTimer {
+    public final SplashActivity activity;
+    @Override
+    public void onFinish() {
+        SplashActivity splashActivity = activity;
+        int i = SplashActivity.defaultFlag;
+        Objects.requireNonNull(splashActivity);
+        Application application = activity.getApplication();
+        // If the Application is not a MyApplication there is no ad manager, so MainActivity opens
+        // at once.
+        if (!(application instanceof MyApplication)) {
+            Log.e("SplashActivity", "Failed to cast application to MyApplication.");
+            Activity activity2 = activity;
+            Objects.requireNonNull(activity2);
+            activity2.startActivity(new Intent(activity2, MainActivity.class));
+            return;
+        }
+        MyApplication myApplication = (MyApplication) application;
+        SplashActivity splashActivity2 = activity;
+        // MainActivity opens only when the ad flow reports it is done, so the ad manager must
+        // always call onAdFlowDone, even when no ad is shown.
+        MyApplication.AdCallback callback = new MyApplication.AdCallback() {
+            @Override
+            public void onAdFlowDone() {
+                Activity activity = SplashTimer.this.activity;
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, MainActivity.class));
+            }
+        };
+        myApplication.adManager.showAdIfAvailable(splashActivity2, callback);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        SplashActivity splashActivity = activity;
+        long seconds = millisUntilFinished / 1000;
+        int i = SplashActivity.defaultFlag;
+        Objects.requireNonNull(splashActivity);
+    }
+    public SplashTimer(SplashActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,130 @@
+package remind.charging.wallpaper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.animlist.AnimationAdapter;
+import app.animlist.AnimationItem;
+
+import c.b.c.k;
+import c.t.b.l;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import d.c.b.a.a.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen listing the .json animations found in the "custom" animation folder; it reports a chosen
+ * animation back to its caller through the activity result.
+ */
+public class CustomActivity extends k {
+    public RecyclerView recyclerView;
+    public List<AnimationItem> animations;
+    public AnimationItem selectedAnimation;
+    public AdView adView;
+    /**
+     * A broadcast on "customactivity" returns the "anim" extra to the caller and closes this
+     * screen. It is registered with the local broadcast manager in onCreate and is never
+     * unregistered here.
+     */
+    public BroadcastReceiver animReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Intent returnIntent = new Intent();
+
+            returnIntent.putExtra("anim",intent.getStringExtra("anim"));
+            // The second setResult replaces the first, so the caller only ever sees result code 5.
+            setResult(4,returnIntent);
+            setResult(5,returnIntent);
+
+            finish();
+
+        }
+    };
+
+
+    @Override
+    public void onBackPressed() {
+        Intent returnIntent = new Intent();
+        // The result carries no "anim" extra, so the caller can tell a back press apart from a
+        // selection; again only code 5 survives.
+        setResult(4,returnIntent);
+        setResult(5,returnIntent);
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom);
+        recyclerView = findViewById(R.id.recyclerview2);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL,
+                false);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        l mDividerItemDecoration = new l(getApplicationContext(),
+                1);
+        Drawable dividerDrawable = c.i.c.a.c(getApplicationContext(), R.drawable.divider);
+        mDividerItemDecoration.g(dividerDrawable);
+        recyclerView.g(mDividerItemDecoration);
+
+        animations = new ArrayList<>();
+
+        try {
+
+            // The folder is created by MainActivity; if it is missing, no adapter is set and the
+            // grid stays empty.
+            File animationsDir = new File(getExternalFilesDir(null) + "/DynamicAnimations/"+"custom");
+
+            if (animationsDir.exists()) {
+                // listFiles returns null on an I/O error; the resulting exception is caught and
+                // only logged below.
+                for (File singleAnimationFile : animationsDir.listFiles()) {
+                    if (singleAnimationFile.getName().endsWith(".json")) {
+                        // selectedAnimation ends up holding the last matching file, in the order
+                        // listFiles returns them, which is not guaranteed.
+                        selectedAnimation = new AnimationItem(singleAnimationFile.getName())  ;
+                        animations.add(selectedAnimation);
+                    }
+                }
+                AnimationAdapter animationAdapter = new AnimationAdapter(CustomActivity.this, animations,"custom");
+                recyclerView.setAdapter(animationAdapter);
+            }
+        } catch (Exception e) {
+            Log.e("eses", e.toString());
+        }
+        c.r.a.a.a(this).b(animReceiver,
+                new IntentFilter("customactivity"));
+
+        MobileAds.a(this, new d.c.b.a.a.a0.c_2() {
+            @Override
+            public void a(d.c.b.a.a.a0.b_2 status) {
+
+            }
+
+        });
+
+
+        adView = findViewById(R.id.adView5);
+        f_2.a builder = new f_2.a();
+        f_2 adRequest = new f_2(builder);
+
+        adView.a(adRequest);
+
+    }
+
+}

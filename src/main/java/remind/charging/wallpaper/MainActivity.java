@@ -1,0 +1,320 @@
+package remind.charging.wallpaper;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.setup.ChargingDownloader;
+import app.setup.DismissClickListener;
+import app.setup.DontShowAgainListener;
+import app.setup.PermissionClickListener;
+import app.setup.PermissionFailureListener;
+import app.setup.RateAppClickListener;
+import app.setup.ReminderDownloader;
+import app.setup.ReminderNoOpFailureListener;
+
+import c.b.c.k;
+import c.s.g0.d_2;
+import c.s.x;
+import c.s.y;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import d.c.b.a.k.b0;
+import d.c.d.w.h_2;
+
+import e.q.c_2$a;
+import e.q.e_2;
+import e.q.j;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+
+/**
+ * Entry screen: sets up bottom navigation, asks for permissions and overlay access, creates the
+ * animation folders, starts the remote listings for the reminder and charging animations, and may
+ * show the rating prompt.
+ */
+public class MainActivity extends k {
+    public static File animationsDir;
+    public File subDir;
+    public static Context appContext;
+    public h_2 reminderRef;
+    public h_2 chargingRef;
+    public static boolean notFirstLaunch, ratingReady;
+    public SharedPreferences prefs;
+    public static boolean showRatingDialog = true;
+
+    public Activity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Kept static so the permission result toast and other classes can reach a context that
+        // outlives this activity.
+        appContext = getApplicationContext();
+
+        activity = MainActivity.this;
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+
+        // The returned AssetManager is not used.
+        getAssets();
+
+        c.s.g0.c_2.a configurationBuilder = new c.s.g0.c_2.a(
+                R.id.navigation_charging, R.id.navigation_reminders, R.id.navigation_lockscreen
+        );
+        c.s.g0.c_2 appBarConfiguration = new c.s.g0.c_2(configurationBuilder.a, null, null, null);
+
+        View hostView;
+        // On API 28 and above, the library lookup throws by itself if the id is missing; older
+        // versions need the explicit null check below.
+        if (Build.VERSION.SDK_INT >= 28) {
+            hostView = (View) c.i.b.b_2.d_2.a(this, R.id.nav_host_fragment);
+        } else {
+            hostView = findViewById(R.id.nav_host_fragment);
+            if (hostView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+
+        // Walk up from the host view and take the first NavController attached to it or a parent
+        e_2 viewChain = d.c.b.b.a.t(hostView, x.o);
+        j controllers = new j<>(viewChain, y.o);
+        e.q.c_2 foundControllers = new e.q.c_2<>(controllers, false, e.q.h_2.o);
+        c_2$a controllerIterator = new c_2$a(foundControllers);
+        // With no controller found, the exception below stops onCreate before any permission or
+        // download work runs.
+        c.s.h_2 navController = (c.s.h_2) (controllerIterator.hasNext() ? controllerIterator.next() : null);
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296606");
+        }
+
+        navController.b(new c.s.g0.b_2(this, appBarConfiguration));
+        navView.setOnItemSelectedListener(new c.s.g0.a(navController));
+        // A weak reference lets the destination listener avoid keeping the navigation view alive
+        // after the activity is gone.
+        WeakReference reference = new WeakReference<>(navView);
+        navController.b(new d_2(reference, navController));
+
+
+
+        // The results are summed because granted is 0 and denied is -1, so the total equals
+        // PERMISSION_GRANTED only when every check is granted. For example, two denials give -2.
+        int permissionCheck = c.i.c.a.a(activity,
+                Manifest.permission.SET_WALLPAPER);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.FOREGROUND_SERVICE);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.VIBRATE);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.RECEIVE_BOOT_COMPLETED);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.READ_PHONE_STATE);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.BATTERY_STATS);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.INTERNET);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.SYSTEM_ALERT_WINDOW);
+        permissionCheck += c.i.c.a.a(activity,
+                Manifest.permission.SCHEDULE_EXACT_ALARM);
+
+
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+
+            // If any permission needs a rationale, only the explanation dialog is shown, and the
+            // request happens from its OK listener; otherwise the system request is made directly
+            // with request code 123.
+            if (c.i.b.b_2.e(activity,
+                    Manifest.permission.SET_WALLPAPER) || c.i.b.b_2.e(activity,
+                    Manifest.permission.READ_EXTERNAL_STORAGE) || c.i.b.b_2.e(activity,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) || c.i.b.b_2.e(activity,
+                    Manifest.permission.VIBRATE) || c.i.b.b_2.e(activity,
+                    Manifest.permission.RECEIVE_BOOT_COMPLETED) || c.i.b.b_2.e(activity,
+                    Manifest.permission.READ_PHONE_STATE) || c.i.b.b_2.e(activity,
+                    Manifest.permission.BATTERY_STATS) || c.i.b.b_2.e(activity,
+                    Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) || c.i.b.b_2.e(activity,
+                    Manifest.permission.INTERNET) || c.i.b.b_2.e(activity,
+                    Manifest.permission.FOREGROUND_SERVICE) || c.i.b.b_2.e(activity,
+                    Manifest.permission.SYSTEM_ALERT_WINDOW) || c.i.b.b_2.e(activity,
+                    Manifest.permission.ACCESS_NETWORK_STATE) || c.i.b.b_2.e(activity,
+                    Manifest.permission.SCHEDULE_EXACT_ALARM)) {
+                c.b.c.h_2.a dialog = new c.b.c.h_2.a(activity);
+                dialog.a.f = "Camera, Read Contacts and Write External Storage permissions are required to do the task.";
+                dialog.a.d = "Please grant those permissions";
+                dialog.a.g = "OK";
+                dialog.a.h = new PermissionClickListener(this);
+                dialog.a.k = "Cancel";
+                dialog.a.l = null;
+                c.b.c.h_2 alertDialog = dialog.a();
+                alertDialog.show();
+            } else {
+                c.i.b.b_2.d(activity,
+                        new String[]{Manifest.permission.SET_WALLPAPER,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.VIBRATE,
+                                Manifest.permission.RECEIVE_BOOT_COMPLETED,
+                                Manifest.permission.READ_PHONE_STATE,
+                                Manifest.permission.BATTERY_STATS,
+                                Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                                Manifest.permission.INTERNET,
+                                Manifest.permission.ACCESS_NETWORK_STATE,
+                                Manifest.permission.FOREGROUND_SERVICE,
+                                Manifest.permission.SYSTEM_ALERT_WINDOW,
+                                Manifest.permission.SCHEDULE_EXACT_ALARM},
+                        123);
+            }
+        }
+        // Overlay access cannot be requested through the runtime permission call, so it is handled
+        // through a separate settings screen with request code 122.
+        if (!Settings.canDrawOverlays(this)) {
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 122);
+        }
+        try {
+            // Makes the parent folder first, since mkdir creates only one level and the
+            // sub-folders below depend on it.
+            animationsDir = new File(getExternalFilesDir(null) + "/DynamicAnimations");
+            Log.e("files", animationsDir.toString());
+            if (!animationsDir.exists()) {
+                animationsDir.mkdir();
+            }
+            //sub directiories
+            subDir = new File(getExternalFilesDir(null) + "/DynamicAnimations/charging");
+            if (!subDir.exists()) {
+                subDir.mkdir();
+            }
+            subDir = new File(getExternalFilesDir(null) + "/DynamicAnimations/reminder");
+            if (!subDir.exists()) {
+                subDir.mkdir();
+            }
+            subDir = new File(getExternalFilesDir(null) + "/DynamicAnimations/custom");
+            if (!subDir.exists()) {
+                subDir.mkdir();
+            }
+
+
+        } catch (Exception e) {
+            // If getMessage returns null, toString throws and that exception is not caught here.
+            Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+
+        }
+
+        reminderRef = d.c.d.w.b_2.a().c().c("reminder/");
+        chargingRef = d.c.d.w.b_2.a().c().c("charging/");
+
+        // Both listings run asynchronously; their success and failure listeners are delivered on
+        // the executor passed here.
+        d.c.b.a.k.h_2<d.c.d.w.e_2> reminderTask = reminderRef.g();
+        b0<d.c.d.w.e_2> reminderListTask = (b0) reminderTask;
+        Executor mainExecutor = d.c.b.a.k.j.a;
+        reminderListTask.d(mainExecutor, new ReminderDownloader(this));
+        reminderListTask.c(mainExecutor, new PermissionFailureListener(this));
+
+
+        d.c.b.a.k.h_2<d.c.d.w.e_2> chargingTask = chargingRef.g();
+        b0<d.c.d.w.e_2> chargingListTask = (b0) chargingTask;
+        chargingListTask.d(mainExecutor, new ChargingDownloader(this));
+        chargingListTask.c(mainExecutor, new ReminderNoOpFailureListener(this));
+
+        prefs = getSharedPreferences("MyPrefsFile2",
+                MODE_PRIVATE);
+        // The first launch only clears the flag, so the rating prompt can appear from the second
+        // launch onward, and only once ratingReady has been set elsewhere.
+        if (prefs.getBoolean("my_first_time", true)) {
+            prefs.edit().putBoolean("my_first_time", false).commit();
+        } else {
+            notFirstLaunch = true;
+        }
+        String DontShowRatingDialog = prefs.getString("dontshowagain",null);
+        // Any stored value other than "true" keeps whatever showRatingDialog already held.
+        if(DontShowRatingDialog==null){
+            showRatingDialog=true;
+        }else if(DontShowRatingDialog.equals("true")){
+            showRatingDialog=false;
+        }
+        if (notFirstLaunch && ratingReady && showRatingDialog) {
+            View checkboxLayout = View.inflate(this, R.layout.checkbox, null);
+            CheckBox checkBox = (CheckBox) checkboxLayout.findViewById(R.id.checkyboxy);
+            checkBox.setOnCheckedChangeListener(new DontShowAgainListener(this));
+            checkBox.setText("Don't Show Again!");
+            c.b.c.h_2.a rateDialog = new c.b.c.h_2.a(this);
+            rateDialog.a.d = "Rate Us on Play Store";
+            rateDialog.a.f = "We would love to know your precious feedback regarding the App.";
+            rateDialog.a.m = true;
+            rateDialog.a.q = checkboxLayout;
+            rateDialog.a.g = "Yes";
+            rateDialog.a.h = new RateAppClickListener(this);
+            rateDialog.a.i = "No";
+            rateDialog.a.j = new DismissClickListener(this);
+            c.b.c.h_2 alertDialog = rateDialog.a();
+            alertDialog.show();
+        }
+
+
+    }
+
+
+
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int
+            resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode,
+                data);
+        if (requestCode == 122) {
+            Settings.canDrawOverlays(this);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back keeps the task alive in the background instead of finishing the main screen.
+        moveTaskToBack(true);
+    }
+
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 123: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0 && (grantResults[0] + grantResults[1] + grantResults[2]
+                        == PackageManager.PERMISSION_GRANTED)) {
+                } else {
+                    Toast.makeText(appContext, "Permissions denied.", Toast.LENGTH_SHORT)
+                            .show();
+                }
+                return;
+            }
+        }
+    }
+
+
+}
