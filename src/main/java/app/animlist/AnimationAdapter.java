@@ -19,7 +19,7 @@ import remind.charging.wallpaper.R;
  * List of animations read from the category's local folder; "chooseanim" reads from the reminder
  * folder.
  */
-public class AnimationAdapter extends RecyclerView.d_2 {
+public class AnimationAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<AnimationItem> items;
     public String category;
@@ -34,7 +34,7 @@ public class AnimationAdapter extends RecyclerView.d_2 {
      * Loads the animation for this row from the file on disk and attaches its click handler.
      */
     @Override
-    public void c(RecyclerView.z viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AnimationViewHolder lavViewHolder = (AnimationViewHolder) viewHolder;
         try {
             FileInputStream fileInputStream;
@@ -43,15 +43,15 @@ public class AnimationAdapter extends RecyclerView.d_2 {
                 // The file name is used as the animation's cache key; the stream is handed off to
                 // the view and is not closed here.
                 fileInputStream = new FileInputStream(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations/custom/" + this.items.get(i).name);
-                lottieAnimationView.d(fileInputStream, this.items.get(i).name);
+                lottieAnimationView.setAnimation(fileInputStream, this.items.get(i).name);
             } else if (this.category.equals("charging")) {
                 LottieAnimationView lottieAnimationView2 = lavViewHolder.animationView;
                 fileInputStream = new FileInputStream(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations/charging/" + this.items.get(i).name);
-                lottieAnimationView2.d(fileInputStream, this.items.get(i).name);
+                lottieAnimationView2.setAnimation(fileInputStream, this.items.get(i).name);
             } else if (this.category.equals("chooseanim")) {
                 LottieAnimationView lottieAnimationView3 = lavViewHolder.animationView;
                 fileInputStream = new FileInputStream(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations/reminder/" + this.items.get(i).name);
-                lottieAnimationView3.d(fileInputStream, this.items.get(i).name);
+                lottieAnimationView3.setAnimation(fileInputStream, this.items.get(i).name);
             }
         } catch (Exception e) {
             Log.e("error", e.toString());
@@ -62,12 +62,12 @@ public class AnimationAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AnimationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_row_item, viewGroup, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

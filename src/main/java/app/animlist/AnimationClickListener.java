@@ -26,18 +26,18 @@ public class AnimationClickListener implements View.OnClickListener {
                 intent = new Intent("charging");
                 // The position is read at tap time, so the item it names matches the list as it is
                 // now.
-                intent.putExtra("anim", adapter.items.get(holder.e()).name);
+                intent.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
                 c.r.a.a.a(adapter.context).c(intent);
             } else if (adapter.category.equals("chooseanim")) {
                 Intent intent2 = new Intent("chooseanim");
-                intent2.putExtra("anim", adapter.items.get(holder.e()).name);
+                intent2.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
                 c.r.a.a.a(adapter.context).c(intent2);
             } else {
                 if (!adapter.category.equals("custom")) {
                     return;
                 }
                 intent = new Intent("customactivity");
-                intent.putExtra("anim", adapter.items.get(holder.e()).name);
+                intent.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
                 c.r.a.a.a(adapter.context).c(intent);
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import remind.charging.wallpaper.R;
 /**
  * Holds the Lottie view of one row in the animation list.
  */
-public class AnimationViewHolder extends RecyclerView.z {
+public class AnimationViewHolder extends RecyclerView.ViewHolder {
     public LottieAnimationView animationView;
 
     public AnimationViewHolder(View view) {

@@ -21,7 +21,7 @@ public class SplashTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         SplashActivity splashActivity = activity;
-        int i = SplashActivity.defaultFlag;
+        int i = SplashActivity.DEFAULT_VALUE;
         Objects.requireNonNull(splashActivity);
         Application application = activity.getApplication();
         // If the Application is not a MyApplication there is no ad manager, so MainActivity opens
@@ -45,14 +45,14 @@ public class SplashTimer extends CountDownTimer {
                 activity.startActivity(new Intent(activity, MainActivity.class));
             }
         };
-        myApplication.adManager.showAdIfAvailable(splashActivity2, callback);
+        myApplication.adManager.showAdIfReady(splashActivity2, callback);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         SplashActivity splashActivity = activity;
         long seconds = millisUntilFinished / 1000;
-        int i = SplashActivity.defaultFlag;
+        int i = SplashActivity.DEFAULT_VALUE;
         Objects.requireNonNull(splashActivity);
     }
     public SplashTimer(SplashActivity activity, long millisInFuture, long countDownInterval) {

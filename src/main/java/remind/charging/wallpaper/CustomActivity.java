@@ -47,8 +47,8 @@ public class CustomActivity extends k {
 
             returnIntent.putExtra("anim",intent.getStringExtra("anim"));
             // The second setResult replaces the first, so the caller only ever sees result code 5.
-            setResult(4,returnIntent);
-            setResult(5,returnIntent);
+            CustomActivity.this.setResult(4,returnIntent);
+            CustomActivity.this.setResult(5,returnIntent);
 
             finish();
 
@@ -80,7 +80,7 @@ public class CustomActivity extends k {
                 1);
         Drawable dividerDrawable = c.i.c.a.c(getApplicationContext(), R.drawable.divider);
         mDividerItemDecoration.g(dividerDrawable);
-        recyclerView.g(mDividerItemDecoration);
+        recyclerView.addItemDecoration(mDividerItemDecoration);
 
         animations = new ArrayList<>();
 

@@ -24,22 +24,19 @@ import app.setup.RateAppClickListener;
 import app.setup.ReminderDownloader;
 import app.setup.ReminderNoOpFailureListener;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
 import c.b.c.k;
-import c.s.g0.d_2;
-import c.s.x;
-import c.s.y;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import d.c.b.a.k.b0;
 import d.c.d.w.h_2;
 
-import e.q.c_2$a;
-import e.q.e_2;
-import e.q.j;
-
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
 /**
@@ -73,10 +70,10 @@ public class MainActivity extends k {
         // The returned AssetManager is not used.
         getAssets();
 
-        c.s.g0.c_2.a configurationBuilder = new c.s.g0.c_2.a(
+        AppBarConfiguration.Builder configurationBuilder = new AppBarConfiguration.Builder(
                 R.id.navigation_charging, R.id.navigation_reminders, R.id.navigation_lockscreen
         );
-        c.s.g0.c_2 appBarConfiguration = new c.s.g0.c_2(configurationBuilder.a, null, null, null);
+        AppBarConfiguration appBarConfiguration = configurationBuilder.build();
 
         View hostView;
         // On API 28 and above, the library lookup throws by itself if the id is missing; older
@@ -90,24 +87,16 @@ public class MainActivity extends k {
             }
         }
 
-        // Walk up from the host view and take the first NavController attached to it or a parent
-        e_2 viewChain = d.c.b.b.a.t(hostView, x.o);
-        j controllers = new j<>(viewChain, y.o);
-        e.q.c_2 foundControllers = new e.q.c_2<>(controllers, false, e.q.h_2.o);
-        c_2$a controllerIterator = new c_2$a(foundControllers);
-        // With no controller found, the exception below stops onCreate before any permission or
+        // Walk up from the host view and take the first NavController attached to it or a parent.
+        // With no controller found, an exception stops onCreate before any permission or
         // download work runs.
-        c.s.h_2 navController = (c.s.h_2) (controllerIterator.hasNext() ? controllerIterator.next() : null);
+        NavController navController = Navigation.findNavController(hostView);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296606");
         }
 
-        navController.b(new c.s.g0.b_2(this, appBarConfiguration));
-        navView.setOnItemSelectedListener(new c.s.g0.a(navController));
-        // A weak reference lets the destination listener avoid keeping the navigation view alive
-        // after the activity is gone.
-        WeakReference reference = new WeakReference<>(navView);
-        navController.b(new d_2(reference, navController));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navView, navController);
 
 
 

@@ -8,10 +8,10 @@ import android.util.Log;
 
 import app.setup.NoOpAppReadyCallback;
 
-import c.p.l;
-import c.p.p;
-import c.p.y;
-import c.p.z;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -25,7 +25,7 @@ import java.util.Date;
  * Application that also observes the process lifecycle. When the app comes to the foreground, it
  * shows an app-open ad in the activity that was last started.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, p {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAdManager adManager;
 
@@ -44,7 +44,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
         });
-        ((z) z.f()).a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
 
     }
@@ -91,7 +91,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
 
-    @y(l.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
 
         // currentActivity may still be null on the very first start; showAdIfReady passes it on

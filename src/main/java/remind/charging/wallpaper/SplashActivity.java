@@ -30,9 +30,8 @@ public class SplashActivity extends Activity {
         splashView = findViewById(R.id.splash);
 
         splashView.setAnimation("splash.json");
-        splashView.A.add(LottieAnimationView.c_2.PLAY_OPTION);
-        splashView.u.n();
-        splashView.u.o.o.add(new Animator.AnimatorListener() {
+        splashView.playAnimation();
+        splashView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

@@ -53,7 +53,7 @@ public class chooseanim extends k {
         this.recyclerView.setLayoutManager(mLayoutManager);
         l decoration = new l(getApplicationContext(), 1);
         decoration.g(c.i.c.a.c(getApplicationContext(), R.drawable.divider));
-        this.recyclerView.g(decoration);
+        this.recyclerView.addItemDecoration(decoration);
         customButton = findViewById(R.id.custom0);
         animations = new ArrayList<AnimationItem>();
         // List every reminder animation stored as a .json file
@@ -123,7 +123,7 @@ public class chooseanim extends k {
             // 3 and a null value.
             Intent intent2 = new Intent();
             intent2.putExtra("anim", intent.getStringExtra("anim"));
-            setResult(3, intent2);
+            chooseanim.this.setResult(3, intent2);
             finish();
         }
     };

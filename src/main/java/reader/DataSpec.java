@@ -1,0 +1,7 @@
+package reader;
+
+/**
+ * Describes the data that a ReadableSource reads.
+ */
+public class DataSpec {
+}
