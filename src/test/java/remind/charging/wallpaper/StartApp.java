@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,8 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Starts the app in Robolectric as a device would (see README), runs it for start.seconds
@@ -33,9 +36,14 @@ public class StartApp {
         Activity shown = Host.launch(Duration.ofSeconds(Long.getLong("start.seconds", 6)));
         CharSequence title = shown instanceof AppCompatActivity ? ((AppCompatActivity) shown).getSupportActionBar().getTitle() : shown.getTitle();
         System.out.println("Shown: " + shown.getClass().getName() + ", title: " + title);
+        File animations = new File(shown.getExternalFilesDir(null), "DynamicAnimations");
+        for (String folder : new String[]{"charging", "reminder", "custom"}) {
+            System.out.println("Stored in " + folder + ": " + Arrays.toString(new File(animations, folder).list()));
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog: " + shadowOf(dialog).getTitle());
+            TextView dialogTitle = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+            System.out.println("Dialog: " + (dialogTitle != null ? dialogTitle.getText() : shadowOf(dialog).getTitle()));
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
