@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -77,7 +78,8 @@ public final class Host {
 
     /**
      * Ends the process as the system would: every activity is stopped and destroyed, so the
-     * process lifecycle moves to the background, and the next start runs the startup anew.
+     * process lifecycle moves to the background and forgets this app, and the next start runs the
+     * startup anew.
      */
     public static void end() {
         for (ActivityController<? extends Activity> controller : controllers) {
@@ -85,6 +87,7 @@ public final class Host {
         }
         controllers.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver((MyApplication) RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         MainActivity.notFirstLaunch = false;
         MainActivity.ratingReady = false;

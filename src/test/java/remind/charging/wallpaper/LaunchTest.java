@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    @After
+    public void end() {
+        Host.end();
+    }
+
     @Test
     public void launcherShowsSplashThenMainOnChargingTab() throws Exception {
         Activity shown = Host.launch(Duration.ofSeconds(2));
