@@ -131,9 +131,9 @@ public class chooseanim extends k {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result for request code 4 that carries "anim" is passed back; anything else
-        // leaves this screen open.
-        if (requestCode == 4 && data != null && data.hasExtra("anim")) {
+        // Only a result for request code 5 (the custom screen) that carries "anim" is passed back;
+        // anything else leaves this screen open.
+        if (requestCode == 5 && data != null && data.hasExtra("anim")) {
             Intent intent = new Intent();
             intent.putExtra("anim", data.getStringExtra("anim"));
             setResult(3, intent);
