@@ -6,10 +6,7 @@ import android.util.Log;
  * Full-screen callback of an interstitial ad, set by the load callback that received the ad.
  */
 public class AdFullScreenCallback extends d.c.b.a.a.k {
-    public final d.c.b.a.a.c0.b_2 loadCallback;
-
     public AdFullScreenCallback(d.c.b.a.a.c0.b_2 loadCallback) {
-        this.loadCallback = loadCallback;
     }
 
     @Override
