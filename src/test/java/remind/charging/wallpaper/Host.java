@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private static boolean processStarted;
 
     private Host() {
     }
@@ -55,7 +56,11 @@ public final class Host {
 
     public static MyApplication startProcess() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // A process creates its providers once.
+        if (!processStarted) {
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+            processStarted = true;
+        }
         return app;
     }
 
@@ -89,6 +94,7 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ProcessLifecycleOwner.get().getLifecycle().removeObserver((MyApplication) RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        processStarted = false;
         MainActivity.notFirstLaunch = false;
         MainActivity.ratingReady = false;
         MainActivity.showRatingDialog = true;
