@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +38,8 @@ public class CustomActivity extends k {
     public AdView adView;
     /**
      * A broadcast on "customactivity" returns the "anim" extra to the caller and closes this
-     * screen. It is registered with the local broadcast manager in onCreate and is never
-     * unregistered here.
+     * screen. It is registered with the local broadcast manager in onCreate and unregistered in
+     * onDestroy.
      */
     public BroadcastReceiver animReceiver = new BroadcastReceiver() {
         @Override
@@ -125,6 +126,12 @@ public class CustomActivity extends k {
 
         adView.a(adRequest);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(animReceiver);
+        super.onDestroy();
     }
 
 }

@@ -113,6 +113,15 @@ public class AnimationPickTest {
     }
 
     @Test
+    public void closedPickersStopListening() throws Exception {
+        openChooser();
+        Host.start(new Intent(main, CustomActivity.class));
+        Host.end();
+        assertFalse(LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("chooseanim")));
+        assertFalse(LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("customactivity")));
+    }
+
+    @Test
     public void chargingRowsLoadFromTheirFolderAndBroadcastATap() throws Exception {
         main = Host.startMain();
         store("charging/c.json");
