@@ -49,6 +49,8 @@ public class AnimationDownloadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
         long downloaded = 0;
+        InputStream bufferedInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             URL url = new URL(urls[0]);
             URLConnection openConnection = url.openConnection();
@@ -58,8 +60,7 @@ public class AnimationDownloadTask extends AsyncTask {
             // The length is -1 when the server sends none, and then the percentage below turns
             // negative.
             int contentLength = openConnection.getContentLength();
-            InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-            FileOutputStream fileOutputStream = null;
+            bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
             // Any category other than "reminder" or "charging" leaves the stream null, so the
             // first write throws and the download stops without any message.
             if (category.equals("reminder")) {
@@ -82,6 +83,18 @@ public class AnimationDownloadTask extends AsyncTask {
                 fileOutputStream.write(buffer, 0, read);
             }
         } catch (Exception ignored) {
+            // A broken download is closed and its partial file removed, so onPostExecute reports
+            // it and the next start downloads it again.
+            try {
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                    new File(directory.getAbsolutePath() + "/" + category + "/" + fileName).delete();
+                }
+            } catch (Exception closeError) {
+            }
             return null;
         }
     }
@@ -90,7 +103,6 @@ public class AnimationDownloadTask extends AsyncTask {
     public void onPostExecute(Object obj) {
         String str = (String) obj;
         if (category.equals("reminder")) {
-            // A partly written file still exists after a failure, so it passes this check too.
             if (new File(directory + "/reminder/" + fileName).exists()) {
                 directory.getAbsolutePath();
                 // If the dialog is already gone, return now; otherwise fall through to the dismiss

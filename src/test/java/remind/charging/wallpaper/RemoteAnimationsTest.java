@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 
+import app.animlist.AnimationDownloadTask;
 import app.setup.ReminderDownloader;
 
 import org.junit.After;
@@ -22,6 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -88,5 +93,30 @@ public class RemoteAnimationsTest {
         assertEquals(0, progressDialogs(true));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("reminder/gone.json"));
         assertFalse(new File(reminderFolder, "a.json").exists());
+    }
+
+    @Test
+    public void droppedDownloadKeepsNoPartAndAlerts() throws Exception {
+        MainActivity main = Host.startMain();
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            // Each request gets the first chunk of a longer answer, then the connection drops.
+            try (server) {
+                while (true) {
+                    try (Socket socket = server.accept()) {
+                        socket.getInputStream().read(new byte[4096]);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\npart ".getBytes());
+                    }
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        String url = "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/a.json";
+        new AnimationDownloadTask(main, "a.json", "reminder").execute(new String[]{url});
+        Host.runUntil(() -> progressDialogs(false) == 1 && progressDialogs(true) == 0);
+        server.close();
+
+        assertFalse(new File(main.getExternalFilesDir(null), "DynamicAnimations/reminder/a.json").exists());
+        assertEquals("Downloading Disturbed!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
