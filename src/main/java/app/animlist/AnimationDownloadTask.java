@@ -86,12 +86,12 @@ public class AnimationDownloadTask extends AsyncTask {
             // A broken download is closed and its partial file removed, so onPostExecute reports
             // it and the next start downloads it again.
             try {
-                if (bufferedInputStream != null) {
-                    bufferedInputStream.close();
-                }
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                     new File(directory.getAbsolutePath() + "/" + category + "/" + fileName).delete();
+                }
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
                 }
             } catch (Exception closeError) {
             }
