@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 /**
  * Tells other parts of the app, through a local broadcast, which animation was tapped.
  */
@@ -27,18 +29,18 @@ public class AnimationClickListener implements View.OnClickListener {
                 // The position is read at tap time, so the item it names matches the list as it is
                 // now.
                 intent.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
-                c.r.a.a.a(adapter.context).c(intent);
+                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
             } else if (adapter.category.equals("chooseanim")) {
                 Intent intent2 = new Intent("chooseanim");
                 intent2.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
-                c.r.a.a.a(adapter.context).c(intent2);
+                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent2);
             } else {
                 if (!adapter.category.equals("custom")) {
                     return;
                 }
                 intent = new Intent("customactivity");
                 intent.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
-                c.r.a.a.a(adapter.context).c(intent);
+                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
             }
         } catch (Exception e) {
             Log.e("error", e.toString());

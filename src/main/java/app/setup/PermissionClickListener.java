@@ -2,6 +2,8 @@ package app.setup;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import remind.charging.wallpaper.MainActivity;
 
 /**
@@ -13,7 +15,7 @@ public class PermissionClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // All permissions go in one request under code 123, so the result callback has to match
         // that same code to tell this request apart.
-        c.i.b.b_2.d(activity.activity,new String[]{
+        ActivityCompat.requestPermissions(activity.activity,new String[]{
                 android.Manifest.permission.SET_WALLPAPER,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -8,15 +8,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animlist.AnimationAdapter;
 import app.animlist.AnimationItem;
-
-import c.b.c.k;
-import c.t.b.l;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -31,7 +31,7 @@ import java.util.List;
  * Screen listing the .json animations found in the "custom" animation folder; it reports a chosen
  * animation back to its caller through the activity result.
  */
-public class CustomActivity extends k {
+public class CustomActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public List<AnimationItem> animations;
     public AnimationItem selectedAnimation;
@@ -77,10 +77,10 @@ public class CustomActivity extends k {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL,
                 false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        l mDividerItemDecoration = new l(getApplicationContext(),
-                1);
-        Drawable dividerDrawable = c.i.c.a.c(getApplicationContext(), R.drawable.divider);
-        mDividerItemDecoration.g(dividerDrawable);
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getApplicationContext(),
+                DividerItemDecoration.VERTICAL);
+        Drawable dividerDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
+        mDividerItemDecoration.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(mDividerItemDecoration);
 
         animations = new ArrayList<>();
@@ -108,7 +108,7 @@ public class CustomActivity extends k {
         } catch (Exception e) {
             Log.e("eses", e.toString());
         }
-        c.r.a.a.a(this).b(animReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(animReceiver,
                 new IntentFilter("customactivity"));
 
         MobileAds.a(this, new d.c.b.a.a.a0.c_2() {

@@ -24,12 +24,14 @@ import app.setup.RateAppClickListener;
 import app.setup.ReminderDownloader;
 import app.setup.ReminderNoOpFailureListener;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-
-import c.b.c.k;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -44,7 +46,7 @@ import java.util.concurrent.Executor;
  * animation folders, starts the remote listings for the reminder and charging animations, and may
  * show the rating prompt.
  */
-public class MainActivity extends k {
+public class MainActivity extends AppCompatActivity {
     public static File animationsDir;
     public File subDir;
     public static Context appContext;
@@ -79,7 +81,7 @@ public class MainActivity extends k {
         // On API 28 and above, the library lookup throws by itself if the id is missing; older
         // versions need the explicit null check below.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = (View) c.i.b.b_2.d_2.a(this, R.id.nav_host_fragment);
+            hostView = requireViewById(R.id.nav_host_fragment);
         } else {
             hostView = findViewById(R.id.nav_host_fragment);
             if (hostView == null) {
@@ -102,31 +104,31 @@ public class MainActivity extends k {
 
         // The results are summed because granted is 0 and denied is -1, so the total equals
         // PERMISSION_GRANTED only when every check is granted. For example, two denials give -2.
-        int permissionCheck = c.i.c.a.a(activity,
+        int permissionCheck = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.SET_WALLPAPER);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.FOREGROUND_SERVICE);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.VIBRATE);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.RECEIVE_BOOT_COMPLETED);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_PHONE_STATE);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.BATTERY_STATS);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.INTERNET);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_NETWORK_STATE);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.SYSTEM_ALERT_WINDOW);
-        permissionCheck += c.i.c.a.a(activity,
+        permissionCheck += ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.SCHEDULE_EXACT_ALARM);
 
 
@@ -135,31 +137,29 @@ public class MainActivity extends k {
             // If any permission needs a rationale, only the explanation dialog is shown, and the
             // request happens from its OK listener; otherwise the system request is made directly
             // with request code 123.
-            if (c.i.b.b_2.e(activity,
-                    Manifest.permission.SET_WALLPAPER) || c.i.b.b_2.e(activity,
-                    Manifest.permission.READ_EXTERNAL_STORAGE) || c.i.b.b_2.e(activity,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE) || c.i.b.b_2.e(activity,
-                    Manifest.permission.VIBRATE) || c.i.b.b_2.e(activity,
-                    Manifest.permission.RECEIVE_BOOT_COMPLETED) || c.i.b.b_2.e(activity,
-                    Manifest.permission.READ_PHONE_STATE) || c.i.b.b_2.e(activity,
-                    Manifest.permission.BATTERY_STATS) || c.i.b.b_2.e(activity,
-                    Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) || c.i.b.b_2.e(activity,
-                    Manifest.permission.INTERNET) || c.i.b.b_2.e(activity,
-                    Manifest.permission.FOREGROUND_SERVICE) || c.i.b.b_2.e(activity,
-                    Manifest.permission.SYSTEM_ALERT_WINDOW) || c.i.b.b_2.e(activity,
-                    Manifest.permission.ACCESS_NETWORK_STATE) || c.i.b.b_2.e(activity,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.SET_WALLPAPER) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.VIBRATE) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.RECEIVE_BOOT_COMPLETED) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.READ_PHONE_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.BATTERY_STATS) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.INTERNET) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.FOREGROUND_SERVICE) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.SYSTEM_ALERT_WINDOW) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                    Manifest.permission.ACCESS_NETWORK_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     Manifest.permission.SCHEDULE_EXACT_ALARM)) {
-                c.b.c.h_2.a dialog = new c.b.c.h_2.a(activity);
-                dialog.a.f = "Camera, Read Contacts and Write External Storage permissions are required to do the task.";
-                dialog.a.d = "Please grant those permissions";
-                dialog.a.g = "OK";
-                dialog.a.h = new PermissionClickListener(this);
-                dialog.a.k = "Cancel";
-                dialog.a.l = null;
-                c.b.c.h_2 alertDialog = dialog.a();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+                dialog.setMessage("Camera, Read Contacts and Write External Storage permissions are required to do the task.");
+                dialog.setTitle("Please grant those permissions");
+                dialog.setPositiveButton("OK", new PermissionClickListener(this));
+                dialog.setNeutralButton("Cancel", null);
+                AlertDialog alertDialog = dialog.create();
                 alertDialog.show();
             } else {
-                c.i.b.b_2.d(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.SET_WALLPAPER,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -248,16 +248,14 @@ public class MainActivity extends k {
             CheckBox checkBox = (CheckBox) checkboxLayout.findViewById(R.id.checkyboxy);
             checkBox.setOnCheckedChangeListener(new DontShowAgainListener(this));
             checkBox.setText("Don't Show Again!");
-            c.b.c.h_2.a rateDialog = new c.b.c.h_2.a(this);
-            rateDialog.a.d = "Rate Us on Play Store";
-            rateDialog.a.f = "We would love to know your precious feedback regarding the App.";
-            rateDialog.a.m = true;
-            rateDialog.a.q = checkboxLayout;
-            rateDialog.a.g = "Yes";
-            rateDialog.a.h = new RateAppClickListener(this);
-            rateDialog.a.i = "No";
-            rateDialog.a.j = new DismissClickListener(this);
-            c.b.c.h_2 alertDialog = rateDialog.a();
+            AlertDialog.Builder rateDialog = new AlertDialog.Builder(this);
+            rateDialog.setTitle("Rate Us on Play Store");
+            rateDialog.setMessage("We would love to know your precious feedback regarding the App.");
+            rateDialog.setCancelable(true);
+            rateDialog.setView(checkboxLayout);
+            rateDialog.setPositiveButton("Yes", new RateAppClickListener(this));
+            rateDialog.setNegativeButton("No", new DismissClickListener(this));
+            AlertDialog alertDialog = rateDialog.create();
             alertDialog.show();
         }
 

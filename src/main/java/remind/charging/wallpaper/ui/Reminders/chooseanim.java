@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.c.k;
-import c.t.b.l;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -35,7 +35,7 @@ import remind.charging.wallpaper.R;
  * Screen listing the stored reminder animations; whichever is chosen is returned to the caller as
  * the "anim" extra with result code 3.
  */
-public class chooseanim extends k {
+public class chooseanim extends AppCompatActivity {
     public AnimationAdapter adapter;
     public AnimationItem selectedAnimation;
     public List<AnimationItem> animations;
@@ -52,8 +52,8 @@ public class chooseanim extends k {
         // Three columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         this.recyclerView.setLayoutManager(mLayoutManager);
-        l decoration = new l(getApplicationContext(), 1);
-        decoration.g(c.i.c.a.c(getApplicationContext(), R.drawable.divider));
+        DividerItemDecoration decoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
         this.recyclerView.addItemDecoration(decoration);
         customButton = findViewById(R.id.custom0);
         animations = new ArrayList<AnimationItem>();
@@ -87,7 +87,7 @@ public class chooseanim extends k {
             }
         });
         // Local broadcasts with action "chooseanim" end this screen through animReceiver.
-        c.r.a.a.a(this).b(animReceiver, new IntentFilter("chooseanim"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(animReceiver, new IntentFilter("chooseanim"));
 
         MobileAds.a(this, new d.c.b.a.a.a0.c_2() {
             @Override
