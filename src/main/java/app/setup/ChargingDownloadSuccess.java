@@ -5,10 +5,12 @@ import android.widget.Toast;
 
 import app.animlist.AnimationDownloadTask;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Runs once a charging file's download URI has been resolved, and starts the file download.
  */
-public class ChargingDownloadSuccess implements d.c.b.a.k.f_2 {
+public class ChargingDownloadSuccess implements OnSuccessListener<Uri> {
     public final String fileName;
     public final ChargingDownloader owner;
 
@@ -18,9 +20,8 @@ public class ChargingDownloadSuccess implements d.c.b.a.k.f_2 {
     }
 
     @Override
-    public void c(Object obj) {
-        // The result is cast to Uri, so any other result type throws a ClassCastException here.
-        String uri = ((Uri) obj).toString();
+    public void onSuccess(Uri result) {
+        String uri = result.toString();
         try {
             // The category "charging" sends the file into the charging subfolder.
             new AnimationDownloadTask(owner.activity, fileName, "charging").execute(new String[]{uri});

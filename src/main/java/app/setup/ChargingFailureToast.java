@@ -2,10 +2,12 @@ package app.setup;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Shows the failure of a charging download as a short toast.
  */
-public class ChargingFailureToast implements d.c.b.a.k.e_2 {
+public class ChargingFailureToast implements OnFailureListener {
 
     public final ChargingDownloader owner;
 
@@ -14,7 +16,7 @@ public class ChargingFailureToast implements d.c.b.a.k.e_2 {
     }
 
     @Override
-    public void d(Exception exc) {
+    public void onFailure(Exception exc) {
         // The duration 0 is the short toast length, and the text is the raw exception string.
         Toast.makeText(owner.activity, exc.toString(), 0).show();
     }

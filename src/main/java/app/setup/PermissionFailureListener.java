@@ -1,11 +1,13 @@
 package app.setup;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import remind.charging.wallpaper.MainActivity;
 
 /**
  * Failure listener that ignores every failure, so errors never reach the user.
  */
-public class PermissionFailureListener implements d.c.b.a.k.e_2 {
+public class PermissionFailureListener implements OnFailureListener {
     public PermissionFailureListener(MainActivity activity) {
     }
 
@@ -14,6 +16,6 @@ public class PermissionFailureListener implements d.c.b.a.k.e_2 {
      * Left empty on purpose, which means the failure is dropped silently.
      */
     @Override
-    public void d(Exception exc) {
+    public void onFailure(Exception exc) {
     }
 }

@@ -5,10 +5,12 @@ import android.widget.Toast;
 
 import app.animlist.AnimationDownloadTask;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Runs once a reminder file's download URI has been resolved, and starts the actual file download.
  */
-public class ReminderDownloadSuccess implements d.c.b.a.k.f_2 {
+public class ReminderDownloadSuccess implements OnSuccessListener<Uri> {
     public final String fileName;
     public final ReminderDownloader owner;
 
@@ -18,10 +20,8 @@ public class ReminderDownloadSuccess implements d.c.b.a.k.f_2 {
     }
 
     @Override
-    public void c(Object obj) {
-        // The result is cast to Uri, so a result of any other type throws a ClassCastException
-        // here.
-        String uri = ((Uri) obj).toString();
+    public void onSuccess(Uri result) {
+        String uri = result.toString();
         try {
             // The category "reminder" is what makes the task write into the reminder subfolder.
             new AnimationDownloadTask(owner.activity, fileName, "reminder").execute(new String[]{uri});

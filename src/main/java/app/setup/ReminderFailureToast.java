@@ -2,10 +2,12 @@ package app.setup;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Shows the failure of a reminder download as a short toast.
  */
-public class ReminderFailureToast implements d.c.b.a.k.e_2 {
+public class ReminderFailureToast implements OnFailureListener {
 
     public final ReminderDownloader owner;
 
@@ -14,7 +16,7 @@ public class ReminderFailureToast implements d.c.b.a.k.e_2 {
     }
 
     @Override
-    public void d(Exception exc) {
+    public void onFailure(Exception exc) {
         // The duration argument 0 is the short toast length, and the text is the raw exception
         // string.
         Toast.makeText(owner.activity, exc.toString(), 0).show();

@@ -1,11 +1,13 @@
 package app.setup;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import remind.charging.wallpaper.MainActivity;
 
 /**
  * Failure listener that drops every error without any action.
  */
-public class ReminderNoOpFailureListener implements d.c.b.a.k.e_2 {
+public class ReminderNoOpFailureListener implements OnFailureListener {
     public ReminderNoOpFailureListener(MainActivity activity) {
     }
 
@@ -14,6 +16,6 @@ public class ReminderNoOpFailureListener implements d.c.b.a.k.e_2 {
      * Empty on purpose, so the failure is ignored.
      */
     @Override
-    public void d(Exception exc) {
+    public void onFailure(Exception exc) {
     }
 }

@@ -35,8 +35,11 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.c.b.a.k.b0;
-import d.c.d.w.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -50,8 +53,8 @@ public class MainActivity extends AppCompatActivity {
     public static File animationsDir;
     public File subDir;
     public static Context appContext;
-    public h_2 reminderRef;
-    public h_2 chargingRef;
+    public StorageReference reminderRef;
+    public StorageReference chargingRef;
     public static boolean notFirstLaunch, ratingReady;
     public SharedPreferences prefs;
     public static boolean showRatingDialog = true;
@@ -210,22 +213,20 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        reminderRef = d.c.d.w.b_2.a().c().c("reminder/");
-        chargingRef = d.c.d.w.b_2.a().c().c("charging/");
+        reminderRef = FirebaseStorage.getInstance().getReference().child("reminder/");
+        chargingRef = FirebaseStorage.getInstance().getReference().child("charging/");
 
         // Both listings run asynchronously; their success and failure listeners are delivered on
         // the executor passed here.
-        d.c.b.a.k.h_2<d.c.d.w.e_2> reminderTask = reminderRef.g();
-        b0<d.c.d.w.e_2> reminderListTask = (b0) reminderTask;
-        Executor mainExecutor = d.c.b.a.k.j.a;
-        reminderListTask.d(mainExecutor, new ReminderDownloader(this));
-        reminderListTask.c(mainExecutor, new PermissionFailureListener(this));
+        Task<ListResult> reminderListTask = reminderRef.listAll();
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        reminderListTask.addOnSuccessListener(mainExecutor, new ReminderDownloader(this));
+        reminderListTask.addOnFailureListener(mainExecutor, new PermissionFailureListener(this));
 
 
-        d.c.b.a.k.h_2<d.c.d.w.e_2> chargingTask = chargingRef.g();
-        b0<d.c.d.w.e_2> chargingListTask = (b0) chargingTask;
-        chargingListTask.d(mainExecutor, new ChargingDownloader(this));
-        chargingListTask.c(mainExecutor, new ReminderNoOpFailureListener(this));
+        Task<ListResult> chargingListTask = chargingRef.listAll();
+        chargingListTask.addOnSuccessListener(mainExecutor, new ChargingDownloader(this));
+        chargingListTask.addOnFailureListener(mainExecutor, new ReminderNoOpFailureListener(this));
 
         prefs = getSharedPreferences("MyPrefsFile2",
                 MODE_PRIVATE);

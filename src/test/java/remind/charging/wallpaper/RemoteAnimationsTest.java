@@ -12,6 +12,9 @@ import android.app.ProgressDialog;
 import app.animlist.AnimationDownloadTask;
 import app.setup.ReminderDownloader;
 
+import com.google.firebase.storage.ListResult;
+import com.google.firebase.storage.StorageReference;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,8 +86,8 @@ public class RemoteAnimationsTest {
         System.setProperty("firebase.storage.dir", bucket.getRoot().getPath());
         File reminderFolder = new File(main.getExternalFilesDir(null), "DynamicAnimations/reminder");
         assertTrue(reminderFolder.delete());
-        new ReminderDownloader(main).c(new d.c.d.w.e_2(List.of(
-                new d.c.d.w.h_2("reminder/a.json"), new d.c.d.w.h_2("reminder/gone.json"))));
+        new ReminderDownloader(main).onSuccess(new ListResult(List.of(
+                new StorageReference("reminder/a.json"), new StorageReference("reminder/gone.json"))));
         Host.runUntil(() -> progressDialogs(false) == 1 && progressDialogs(true) == 0 && ShadowToast.getLatestToast() != null);
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
