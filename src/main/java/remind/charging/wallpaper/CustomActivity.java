@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.animlist.AnimationAdapter;
 import app.animlist.AnimationItem;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import d.c.b.a.a.f_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,9 +112,9 @@ public class CustomActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(animReceiver,
                 new IntentFilter("customactivity"));
 
-        MobileAds.a(this, new d.c.b.a.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.c.b.a.a.a0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
 
@@ -121,10 +122,10 @@ public class CustomActivity extends AppCompatActivity {
 
 
         adView = findViewById(R.id.adView5);
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
     }
 

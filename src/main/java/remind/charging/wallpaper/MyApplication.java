@@ -13,11 +13,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import d.c.b.a.a.f_2;
-import d.c.b.a.a.k;
-import d.c.b.a.a.w.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
@@ -37,9 +40,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         this.registerActivityLifecycleCallbacks(this);
 
-        MobileAds.a(this, new d.c.b.a.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.c.b.a.a.a0.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
 
@@ -111,7 +114,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static class AppOpenAdManager {
 
 
-        public a appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoadingAd = false;
         public boolean isShowing = false;
         public long loadTime = 0;
@@ -152,11 +155,11 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAd.c(
-                    new k() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowing = false;
@@ -169,12 +172,12 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void c(d.c.b.a.a.a p0) {
+                        public void onAdFailedToShowFullScreenContent(AdError error) {
                             // A failed show is handled like a dismissal: the ad is discarded, the
                             // flow ends, and a new load starts.
                             appOpenAd = null;
                             isShowing = false;
-                            String adError = String.format("onAdFailedToShowFullScreenContent: %s", p0.b);
+                            String adError = String.format("onAdFailedToShowFullScreenContent: %s", error.getMessage());
                             Log.d("AppOpenAdManager", adError);
                             callback.onAdFlowDone();
                             loadAd(activity);
@@ -182,7 +185,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
 
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
@@ -190,7 +193,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // Set before showing, so a foreground event that arrives during the show returns
             // early.
             isShowing = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
 
         }
 
@@ -201,8 +204,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
             isLoadingAd = true;
-            f_2 request = new f_2(new f_2.a());
-            a.b(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
 
                     "ca-app-pub-0000000000000000/0000000000",
@@ -210,23 +213,23 @@ public class MyApplication extends Application implements Application.ActivityLi
                     request,
                     1,
 
-                    new a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void b(Object loadedAd) {
-                            appOpenAd = (a) loadedAd;
+                        public void onAdLoaded(AppOpenAd loadedAd) {
+                            appOpenAd = loadedAd;
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
                             Log.d("AppOpenAdManager", "onAdLoaded.");
                         }
 
                         @Override
-                        public void a(d.c.b.a.a.l loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             // On a failed load no ad is kept, so the next showAdIfReady call will
                             // try again.
                             isLoadingAd = false;
-                            String error = String.format("onAdFailedToLoad: %s", loadAdError.b);
+                            String error = String.format("onAdFailedToLoad: %s", loadAdError.getMessage());
                             Log.d("AppOpenAdManager", error);
                         }
                     });

@@ -10,6 +10,9 @@ import android.content.Intent;
 
 import app.setup.SplashTimer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ public class AppOpenAdTest {
     }
 
     /** An ad as the ads service would hand one over; it records where it is shown. */
-    static class Ad extends d.c.b.a.a.w.a {
+    static class Ad extends AppOpenAd {
         final List<Activity> shownIn = new ArrayList<>();
         final boolean dismissAtOnce;
 
@@ -38,10 +41,10 @@ public class AppOpenAdTest {
         }
 
         @Override
-        public void d(Activity activity) {
+        public void show(Activity activity) {
             shownIn.add(activity);
             if (dismissAtOnce) {
-                super.d(activity);
+                super.show(activity);
             }
         }
     }
@@ -95,7 +98,7 @@ public class AppOpenAdTest {
         assertEquals(List.of(main), ad.shownIn);
         assertEquals(1, released[0]);
 
-        ad.callback.c(new d.c.b.a.a.a("busy"));
+        ad.callback.onAdFailedToShowFullScreenContent(new AdError("busy"));
         assertEquals(2, released[0]);
         assertNull(manager.appOpenAd);
         assertFalse(manager.isShowing);
@@ -112,7 +115,7 @@ public class AppOpenAdTest {
         new SplashTimer(splash, 5000, 1000).onFinish();
         assertEquals(List.of(splash), ad.shownIn);
         assertNull(shadowOf(app).getNextStartedActivity());
-        ad.callback.b();
+        ad.callback.onAdDismissedFullScreenContent();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.c.b.a.a.f_2;
-
-/** Stand-in for the ads SDK's banner view: a(request) is loadAd, and no ad is to be had. */
+/** Stand-in for the ads SDK's banner view: no ad is to be had, so loadAd shows nothing. */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

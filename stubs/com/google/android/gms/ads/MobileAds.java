@@ -2,12 +2,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d.c.b.a.a.a0.b_2;
-import d.c.b.a.a.a0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/** Stand-in for the Google Mobile Ads SDK (an ad service): a(context, listener) is initialize. */
+/** Stand-in for the Google Mobile Ads SDK (an ad service): initializing completes at once. */
 public class MobileAds {
-    public static void a(Context context, c_2 listener) {
-        listener.a(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }

@@ -2,25 +2,29 @@ package app.shared.common.ui.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Full-screen callback of an interstitial ad, set by the load callback that received the ad.
  */
-public class AdFullScreenCallback extends d.c.b.a.a.k {
-    public AdFullScreenCallback(d.c.b.a.a.c0.b_2 loadCallback) {
+public class AdFullScreenCallback extends FullScreenContentCallback {
+    public AdFullScreenCallback(InterstitialAdLoadCallback loadCallback) {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("AdFullScreenCallback", "The ad was dismissed.");
     }
 
     @Override
-    public void c(d.c.b.a.a.a error) {
-        Log.d("AdFullScreenCallback", "The ad failed to show: " + error.b);
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        Log.d("AdFullScreenCallback", "The ad failed to show: " + error.getMessage());
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AdFullScreenCallback", "The ad was shown.");
     }
 }

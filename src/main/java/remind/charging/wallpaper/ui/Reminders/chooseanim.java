@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import d.c.b.a.a.f_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.animlist.AnimationAdapter;
 import app.animlist.AnimationItem;
@@ -41,7 +45,7 @@ public class chooseanim extends AppCompatActivity {
     public List<AnimationItem> animations;
     public Button customButton;
     public RecyclerView recyclerView;
-    public d.c.b.a.a.c0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +83,7 @@ public class chooseanim extends AppCompatActivity {
             public void onClick(View v) {
                 // Show the interstitial ad if one is loaded, otherwise open the custom screen
                 if (interstitialAd != null) {
-                    interstitialAd.e(chooseanim.this);
+                    interstitialAd.show(chooseanim.this);
                 } else {
                     Intent intent = new Intent(chooseanim.this, CustomActivity.class);
                     startActivityForResult(intent, 5);
@@ -89,29 +93,29 @@ public class chooseanim extends AppCompatActivity {
         // Local broadcasts with action "chooseanim" end this screen through animReceiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(animReceiver, new IntentFilter("chooseanim"));
 
-        MobileAds.a(this, new d.c.b.a.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.c.b.a.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        d.c.b.a.a.f_2 adRequest = new f_2(new f_2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        d.c.b.a.a.c0.a.b(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                adRequest, new d.c.b.a.a.c0.b_2() {
+        InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(d.c.b.a.a.l loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Keeping this null makes the custom button open the custom screen
                         // directly instead of showing an ad.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Stored so the next custom button tap shows this ad instead of opening
                         // the custom screen.
-                        interstitialAd = (d.c.b.a.a.c0.a) o;
-                        interstitialAd.c(new AdFullScreenCallback(this));
+                        interstitialAd = ad;
+                        interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
                     }
                 });
     }

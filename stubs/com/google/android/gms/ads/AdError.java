@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the ads SDK's AdError: its message. */
+public class AdError {
+    public final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,5 +1,0 @@
-package d.c.b.a.a.a0;
-
-/** Stand-in for the ads SDK's InitializationStatus. */
-public class b_2 {
-}
