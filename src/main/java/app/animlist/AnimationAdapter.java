@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 import java.io.FileInputStream;
 import java.util.List;
 
@@ -19,7 +17,7 @@ import remind.charging.wallpaper.R;
  * List of animations read from the category's local folder; "chooseanim" reads from the reminder
  * folder.
  */
-public class AnimationAdapter extends RecyclerView.Adapter {
+public class AnimationAdapter extends RecyclerView.Adapter<AnimationViewHolder> {
     public Context context;
     public List<AnimationItem> items;
     public String category;
@@ -34,24 +32,20 @@ public class AnimationAdapter extends RecyclerView.Adapter {
      * Loads the animation for this row from the file on disk and attaches its click handler.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        AnimationViewHolder lavViewHolder = (AnimationViewHolder) viewHolder;
+    public void onBindViewHolder(AnimationViewHolder lavViewHolder, int i) {
         try {
             FileInputStream fileInputStream;
             if (this.category.equals("custom")) {
-                LottieAnimationView lottieAnimationView = lavViewHolder.animationView;
                 // The file name is used as the animation's cache key; the stream is handed off to
                 // the view and is not closed here.
                 fileInputStream = new FileInputStream(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations/custom/" + this.items.get(i).name);
-                lottieAnimationView.setAnimation(fileInputStream, this.items.get(i).name);
+                lavViewHolder.animationView.setAnimation(fileInputStream, this.items.get(i).name);
             } else if (this.category.equals("charging")) {
-                LottieAnimationView lottieAnimationView2 = lavViewHolder.animationView;
                 fileInputStream = new FileInputStream(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations/charging/" + this.items.get(i).name);
-                lottieAnimationView2.setAnimation(fileInputStream, this.items.get(i).name);
+                lavViewHolder.animationView.setAnimation(fileInputStream, this.items.get(i).name);
             } else if (this.category.equals("chooseanim")) {
-                LottieAnimationView lottieAnimationView3 = lavViewHolder.animationView;
                 fileInputStream = new FileInputStream(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations/reminder/" + this.items.get(i).name);
-                lottieAnimationView3.setAnimation(fileInputStream, this.items.get(i).name);
+                lavViewHolder.animationView.setAnimation(fileInputStream, this.items.get(i).name);
             }
         } catch (Exception e) {
             Log.e("error", e.toString());
@@ -62,7 +56,7 @@ public class AnimationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AnimationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AnimationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_row_item, viewGroup, false));
     }
 

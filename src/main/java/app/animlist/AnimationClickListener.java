@@ -31,9 +31,9 @@ public class AnimationClickListener implements View.OnClickListener {
                 intent.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
                 LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
             } else if (adapter.category.equals("chooseanim")) {
-                Intent intent2 = new Intent("chooseanim");
-                intent2.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
-                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent2);
+                intent = new Intent("chooseanim");
+                intent.putExtra("anim", adapter.items.get(holder.getAdapterPosition()).name);
+                LocalBroadcastManager.getInstance(adapter.context).sendBroadcast(intent);
             } else {
                 if (!adapter.category.equals("custom")) {
                     return;

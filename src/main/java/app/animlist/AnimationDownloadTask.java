@@ -19,7 +19,7 @@ import remind.charging.wallpaper.MainActivity;
 /**
  * Downloads one animation file into DynamicAnimations/<category>/ while showing a progress dialog.
  */
-public class AnimationDownloadTask extends AsyncTask {
+public class AnimationDownloadTask extends AsyncTask<String, String, String> {
     public String category;
     public Context context;
     public File directory;
@@ -30,7 +30,6 @@ public class AnimationDownloadTask extends AsyncTask {
         this.context = context;
         this.fileName = fileName;
         this.category = category;
-        context.getPackageManager();
         // The base folder is created here, but the category subfolders are not; if one is missing,
         // opening the output stream fails and the download ends with no file.
         directory = new File(MainActivity.appContext.getExternalFilesDir(null) + "/DynamicAnimations");
@@ -46,8 +45,7 @@ public class AnimationDownloadTask extends AsyncTask {
     }
 
     @Override
-    public Object doInBackground(Object[] params) {
-        String[] urls = (String[]) params;
+    public String doInBackground(String... urls) {
         long downloaded = 0;
         InputStream bufferedInputStream = null;
         FileOutputStream fileOutputStream = null;
@@ -77,9 +75,9 @@ public class AnimationDownloadTask extends AsyncTask {
                     bufferedInputStream.close();
                     return null;
                 }
-                downloaded += (long) read;
+                downloaded += read;
                 // Example: 51200 of 204800 bytes read gives 25, which is sent on as a string.
-                publishProgress(new String[]{"" + (int) ((downloaded * 100) / ((long) contentLength))});
+                publishProgress(new String[]{"" + (int) ((downloaded * 100) / contentLength)});
                 fileOutputStream.write(buffer, 0, read);
             }
         } catch (Exception ignored) {
@@ -100,11 +98,9 @@ public class AnimationDownloadTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        String str = (String) obj;
+    public void onPostExecute(String result) {
         if (category.equals("reminder")) {
             if (new File(directory + "/reminder/" + fileName).exists()) {
-                directory.getAbsolutePath();
                 // If the dialog is already gone, return now; otherwise fall through to the dismiss
                 // at the end.
                 if (!progressDialog.isShowing()) {
@@ -122,7 +118,6 @@ public class AnimationDownloadTask extends AsyncTask {
                 return;
             }
         } else if (new File(directory + "/charging/" + fileName).exists()) {
-            directory.getAbsolutePath();
             if (!progressDialog.isShowing()) {
                 return;
             }
@@ -148,17 +143,17 @@ public class AnimationDownloadTask extends AsyncTask {
         this.progressDialog.setMessage("Please wait patiently for 1-2 minutes. Restart the app after download completes.");
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setMax(100);
-        // Style 1 is the horizontal bar, which shows the 0 to 100 progress set above.
-        this.progressDialog.setProgressStyle(1);
+        // The horizontal bar shows the 0 to 100 progress set above.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // The dialog can't be cancelled, so it stays up until the download ends.
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }
 
     @Override
-    public void onProgressUpdate(Object[] values) {
+    public void onProgressUpdate(String... values) {
         // The value must be a number string, as sent from doInBackground.
-        progressDialog.setProgress(Integer.parseInt(((String[]) values)[0]));
+        progressDialog.setProgress(Integer.parseInt(values[0]));
     }
 
     public void showAlert(String title, String message) {

@@ -16,6 +16,6 @@ public class AnimationViewHolder extends RecyclerView.ViewHolder {
 
     public AnimationViewHolder(View view) {
         super(view);
-        animationView = (LottieAnimationView) view.findViewById(R.id.lav_thumbUp);
+        animationView = view.findViewById(R.id.lav_thumbUp);
     }
 }

@@ -26,7 +26,7 @@ public class ChargingDownloadSuccess implements OnSuccessListener<Uri> {
             // The category "charging" sends the file into the charging subfolder.
             new AnimationDownloadTask(owner.activity, fileName, "charging").execute(new String[]{uri});
         } catch (Exception e) {
-            Toast.makeText(owner.activity, e.toString(), 0).show();
+            Toast.makeText(owner.activity, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public class ReminderDownloadSuccess implements OnSuccessListener<Uri> {
             // The category "reminder" is what makes the task write into the reminder subfolder.
             new AnimationDownloadTask(owner.activity, fileName, "reminder").execute(new String[]{uri});
         } catch (Exception e) {
-            Toast.makeText(owner.activity, e.toString(), 0).show();
+            Toast.makeText(owner.activity, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

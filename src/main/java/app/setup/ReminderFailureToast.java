@@ -17,8 +17,7 @@ public class ReminderFailureToast implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exc) {
-        // The duration argument 0 is the short toast length, and the text is the raw exception
-        // string.
-        Toast.makeText(owner.activity, exc.toString(), 0).show();
+        // The text is the raw exception string.
+        Toast.makeText(owner.activity, exc.toString(), Toast.LENGTH_SHORT).show();
     }
 }

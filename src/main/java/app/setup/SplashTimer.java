@@ -1,12 +1,9 @@
 package app.setup;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
-
-import java.util.Objects;
 
 import remind.charging.wallpaper.MainActivity;
 import remind.charging.wallpaper.MyApplication;
@@ -20,40 +17,28 @@ public class SplashTimer extends CountDownTimer {
     public final SplashActivity activity;
     @Override
     public void onFinish() {
-        SplashActivity splashActivity = activity;
-        int i = SplashActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(splashActivity);
         Application application = activity.getApplication();
         // If the Application is not a MyApplication there is no ad manager, so MainActivity opens
         // at once.
         if (!(application instanceof MyApplication)) {
             Log.e("SplashActivity", "Failed to cast application to MyApplication.");
-            Activity activity2 = activity;
-            Objects.requireNonNull(activity2);
-            activity2.startActivity(new Intent(activity2, MainActivity.class));
+            activity.startActivity(new Intent(activity, MainActivity.class));
             return;
         }
         MyApplication myApplication = (MyApplication) application;
-        SplashActivity splashActivity2 = activity;
         // MainActivity opens only when the ad flow reports it is done, so the ad manager must
         // always call onAdFlowDone, even when no ad is shown.
         MyApplication.AdCallback callback = new MyApplication.AdCallback() {
             @Override
             public void onAdFlowDone() {
-                Activity activity = SplashTimer.this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, MainActivity.class));
             }
         };
-        myApplication.adManager.showAdIfReady(splashActivity2, callback);
+        myApplication.adManager.showAdIfReady(activity, callback);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        SplashActivity splashActivity = activity;
-        long seconds = millisUntilFinished / 1000;
-        int i = SplashActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(splashActivity);
     }
     public SplashTimer(SplashActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);

@@ -72,9 +72,6 @@ public class MainActivity extends AppCompatActivity {
         activity = MainActivity.this;
         BottomNavigationView navView = findViewById(R.id.nav_view);
 
-        // The returned AssetManager is not used.
-        getAssets();
-
         AppBarConfiguration.Builder configurationBuilder = new AppBarConfiguration.Builder(
                 R.id.navigation_charging, R.id.navigation_reminders, R.id.navigation_lockscreen
         );
@@ -97,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         // download work runs.
         NavController navController = Navigation.findNavController(hostView);
         if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296606");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
 
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
@@ -246,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (notFirstLaunch && ratingReady && showRatingDialog) {
             View checkboxLayout = View.inflate(this, R.layout.checkbox, null);
-            CheckBox checkBox = (CheckBox) checkboxLayout.findViewById(R.id.checkyboxy);
+            CheckBox checkBox = checkboxLayout.findViewById(R.id.checkyboxy);
             checkBox.setOnCheckedChangeListener(new DontShowAgainListener(this));
             checkBox.setText("Don't Show Again!");
             AlertDialog.Builder rateDialog = new AlertDialog.Builder(this);

@@ -52,7 +52,7 @@ public class chooseanim extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chooseanim);
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview0);
+        this.recyclerView = findViewById(R.id.recyclerview0);
         // Three columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         this.recyclerView.setLayoutManager(mLayoutManager);
@@ -126,9 +126,9 @@ public class chooseanim extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // The extra is copied as is, so a broadcast without "anim" still finishes with result
             // 3 and a null value.
-            Intent intent2 = new Intent();
-            intent2.putExtra("anim", intent.getStringExtra("anim"));
-            chooseanim.this.setResult(3, intent2);
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("anim", intent.getStringExtra("anim"));
+            chooseanim.this.setResult(3, returnIntent);
             finish();
         }
     };
