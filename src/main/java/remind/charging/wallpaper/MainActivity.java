@@ -16,13 +16,13 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import app.setup.ChargingDownloader;
+import app.setup.ChargingListFailureListener;
 import app.setup.DismissClickListener;
 import app.setup.DontShowAgainListener;
 import app.setup.PermissionClickListener;
-import app.setup.PermissionFailureListener;
 import app.setup.RateAppClickListener;
 import app.setup.ReminderDownloader;
-import app.setup.ReminderNoOpFailureListener;
+import app.setup.ReminderListFailureListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -218,12 +218,12 @@ public class MainActivity extends AppCompatActivity {
         Task<ListResult> reminderListTask = reminderRef.listAll();
         Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         reminderListTask.addOnSuccessListener(mainExecutor, new ReminderDownloader(this));
-        reminderListTask.addOnFailureListener(mainExecutor, new PermissionFailureListener(this));
+        reminderListTask.addOnFailureListener(mainExecutor, new ReminderListFailureListener(this));
 
 
         Task<ListResult> chargingListTask = chargingRef.listAll();
         chargingListTask.addOnSuccessListener(mainExecutor, new ChargingDownloader(this));
-        chargingListTask.addOnFailureListener(mainExecutor, new ReminderNoOpFailureListener(this));
+        chargingListTask.addOnFailureListener(mainExecutor, new ChargingListFailureListener(this));
 
         prefs = getSharedPreferences("MyPrefsFile2",
                 MODE_PRIVATE);

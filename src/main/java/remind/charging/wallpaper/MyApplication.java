@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.setup.NoOpAppReadyCallback;
+import app.setup.NoOpAdCallback;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -121,7 +121,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
         public static void showAd(AppOpenAdManager manager, Activity activity) {
-            manager.showAdIfReady(activity, new NoOpAppReadyCallback(manager));
+            manager.showAdIfReady(activity, new NoOpAdCallback(manager));
         }
 
         public static boolean isAdShowing(AppOpenAdManager manager) {

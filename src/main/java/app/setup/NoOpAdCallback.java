@@ -5,8 +5,8 @@ import remind.charging.wallpaper.MyApplication;
 /**
  * Ad callback that does nothing once the ad flow has finished.
  */
-public class NoOpAppReadyCallback implements MyApplication.AdCallback {
-    public NoOpAppReadyCallback(MyApplication.AppOpenAdManager manager) {
+public class NoOpAdCallback implements MyApplication.AdCallback {
+    public NoOpAdCallback(MyApplication.AppOpenAdManager manager) {
     }
 
     @Override

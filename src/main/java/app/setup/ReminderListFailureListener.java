@@ -5,10 +5,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import remind.charging.wallpaper.MainActivity;
 
 /**
- * Failure listener that ignores every failure, so errors never reach the user.
+ * Failure listener of the reminder listing; it ignores every failure, so errors never reach the
+ * user.
  */
-public class PermissionFailureListener implements OnFailureListener {
-    public PermissionFailureListener(MainActivity activity) {
+public class ReminderListFailureListener implements OnFailureListener {
+    public ReminderListFailureListener(MainActivity activity) {
     }
 
 

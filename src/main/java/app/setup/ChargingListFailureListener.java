@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import remind.charging.wallpaper.MainActivity;
 
 /**
- * Failure listener that drops every error without any action.
+ * Failure listener of the charging listing; it drops every error without any action.
  */
-public class ReminderNoOpFailureListener implements OnFailureListener {
-    public ReminderNoOpFailureListener(MainActivity activity) {
+public class ChargingListFailureListener implements OnFailureListener {
+    public ChargingListFailureListener(MainActivity activity) {
     }
 
 
